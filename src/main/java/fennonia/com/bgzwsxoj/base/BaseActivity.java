@@ -1,0 +1,99 @@
+package fennonia.com.bgzwsxoj.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import jzfd.dfvtaii.irwfsvk.R;
+
+import f.h.a.p.l;
+
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+
+    protected BaseActivity activity;
+    protected Context context;
+    private QMUITipDialog loadingDialog, tipDialog;
+
+    protected abstract int getLayoutId();
+
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected abstract void initView();
+
+    protected boolean isImmersive() {
+        return true;
+    }
+
+    protected void onBeforeSetContent() {
+    }
+
+    protected void showLoading(String message) {
+        loadingDialog = null;
+        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(this)
+                .setIconType(1);
+        iconType.setTipWord(message);
+        loadingDialog = iconType.create();
+        loadingDialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (isImmersive()) {
+            l.m(this);
+        } else {
+            l.l(this);
+        }
+        this.context = this;
+        this.activity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        onBeforeSetContent();
+        setContentView(getLayoutId());
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

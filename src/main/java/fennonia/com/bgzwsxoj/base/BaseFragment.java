@@ -1,0 +1,107 @@
+package fennonia.com.bgzwsxoj.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class BaseFragment extends QMUIFragment {
+    protected FragmentActivity activity;
+    protected Context context;
+    private boolean firstLoad = true;
+    private QMUITipDialog loadingDialog, tipDialog;
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected View O() {
+        activity = getActivity();
+        context = getContext();
+        View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    protected abstract int getLayoutId();
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    @Override
+    protected void Z(View view) {
+        super.Z(view);
+        if (firstLoad) {
+            initData();
+            firstLoad = false;
+        }
+    }
+
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    protected void showLoading(String message) {
+        loadingDialog = null;
+        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(getActivity())
+                .setIconType(1);
+        iconType.setTipWord(message);
+        loadingDialog = iconType.create(false);
+        loadingDialog.show();
+    }
+
+    protected void showTip(View view, String message) {
+        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(getActivity())
+                .setIconType(4);
+        iconType.setTipWord(message);
+        tipDialog = iconType.create();
+        tipDialog.show();
+        view.postDelayed(() -> dismissTipDialog(), 1000);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseFragment-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

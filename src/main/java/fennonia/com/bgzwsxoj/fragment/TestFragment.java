@@ -1,0 +1,168 @@
+package fennonia.com.bgzwsxoj.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.activity.result.c_2;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.quexin.pickmedialib.MediaItem;
+import com.quexin.pickmedialib.MediaPickContract;
+import com.quexin.pickmedialib.MediaPickParams;
+import com.quexin.pickmedialib.MediaPickResult;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import jzfd.dfvtaii.irwfsvk.R;
+
+import fennonia.com.bgzwsxoj.ViewIds;
+import fennonia.com.bgzwsxoj.base.BaseFragment;
+
+/**
+ * Demo screen with four buttons that launch the media picker and show a tip with the result.
+ */
+public final class TestFragment extends BaseFragment {
+    /**
+     * Registered in onAttach. The click handlers skip the launch while it is null.
+     */
+    private c_2<MediaPickParams> resultLauncher;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * Each requestCode matches one click handler. Unpicked results and unknown codes show nothing.
+     */
+    private static final void onPickResult(TestFragment fragment, MediaPickResult result) {
+        if (result.isPicked()) {
+            QMUITopBarLayout layout;
+            String text;
+            switch (result.getRequestCode()) {
+                case 1:
+                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    // Request 1 asks for a single picture, so only the first item's path is shown.
+                    text = ((MediaItem) result.getResultData().get(0)).getPath();
+                    break;
+                case 2:
+                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    text = "选择了" + result.getResultData().size() + "张图片";
+                    break;
+                case 3:
+                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    text = "选择了" + result.getResultData().size() + "个视频";
+                    break;
+                case 4:
+                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    text = "选择了" + result.getResultData().size() + "个音频";
+                    break;
+                default:
+                    return;
+            }
+            fragment.showTip(layout, text);
+        }
+    }
+
+    private static final void onPickImageClick(TestFragment fragment, View view) {
+        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        if (launcher != null) {
+            MediaPickParams params = new MediaPickParams();
+            params.picture();
+            params.requestCode(1);
+            launcher.launch(params);
+        }
+    }
+
+    private static final void onPickImagesClick(TestFragment fragment, View view) {
+        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        if (launcher != null) {
+            MediaPickParams params = new MediaPickParams();
+            params.picture();
+            // Multi-pick requests allow up to 9 items, and the tip reports the count actually
+            // picked.
+            params.maxCount(9);
+            params.requestCode(2);
+            launcher.launch(params);
+        }
+    }
+
+    private static final void onPickVideosClick(TestFragment fragment, View view) {
+        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        if (launcher != null) {
+            MediaPickParams params = new MediaPickParams();
+            params.video();
+            params.maxCount(9);
+            params.requestCode(3);
+            launcher.launch(params);
+        }
+    }
+
+    private static final void onPickAudiosClick(TestFragment fragment, View view) {
+        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        if (launcher != null) {
+            MediaPickParams params = new MediaPickParams();
+            params.audio();
+            params.maxCount(9);
+            params.requestCode(4);
+            launcher.launch(params);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_test;
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initData() {
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(org.litepal.R.string.app_name);
+        TestFragment testFragment = this;
+        ((Button) findViewCached(ViewIds.btnPickImage)).setOnClickListener(view -> onPickImageClick(testFragment, view));
+        ((Button) findViewCached(ViewIds.btnPickImages)).setOnClickListener(view -> onPickImagesClick(testFragment, view));
+        ((Button) findViewCached(ViewIds.btnPickVideos)).setOnClickListener(view -> onPickVideosClick(testFragment, view));
+        ((Button) findViewCached(ViewIds.btnPickAudios)).setOnClickListener(view -> onPickAudiosClick(testFragment, view));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        TestFragment testFragment = this;
+        // Registration has to happen before the fragment is created, and onAttach comes before
+        // that.
+        this.resultLauncher = registerForActivityResult(new MediaPickContract(), result -> onPickResult(testFragment, result));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy and must not be reused with a new one.
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    /**
+     * Returns null when there is no view yet or the id is absent. A miss is not cached, so a later
+     * call tries again.
+     */
+    public View findViewCached(int i) {
+        View findViewById;
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null || (findViewById = view2.findViewById(i)) == null) {
+                view = null;
+            } else {
+                map.put(i, findViewById);
+                view = findViewById;
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,24 @@
+package fennonia.com.bgzwsxoj.util;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import fennonia.com.bgzwsxoj.App;
+
+public class AssetReader {
+    public static String readAsset(String fileName) {
+        InputStreamReader inputReader = null;
+        StringBuffer buffer = new StringBuffer();
+        try {
+            inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            String line = "";
+            while ((line = bufReader.readLine()) != null) {
+                buffer.append(line);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return buffer.toString();
+    }
+}
