@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import jzfd.dfvtaii.irwfsvk.R;
 
-import f.h.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected BaseActivity activity;
     protected Context context;
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected abstract void initView();
 
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -68,9 +68,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (isImmersive()) {
-            l.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         this.context = this;
         this.activity = this;

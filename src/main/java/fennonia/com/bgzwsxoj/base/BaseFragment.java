@@ -27,7 +27,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected View O() {
+    protected View onCreateView() {
         activity = getActivity();
         context = getContext();
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
@@ -45,8 +45,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Z(View view) {
-        super.Z(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (firstLoad) {
             initData();
             firstLoad = false;

@@ -19,10 +19,10 @@ import com.quexin.pickmedialib.PickMediaResult;
 
 import preview.image.viewer.PreviewBuilder;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
-import english.com.phonetic.App;
-import english.com.phonetic.ad.AdFragment;
+import fennonia.com.bgzwsxoj.App;
+import fennonia.com.bgzwsxoj.ad.AdFragment;
 import fennonia.com.bgzwsxoj.util.PermissionUtils;
 
 /**

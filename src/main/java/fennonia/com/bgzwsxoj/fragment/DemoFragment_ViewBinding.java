@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
 /**
  * Binds DemoFragment's views by id. Each lookup throws if the view is missing or has another type.

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
-import english.com.phonetic.ad.AdFragment;
+import fennonia.com.bgzwsxoj.ad.AdFragment;
 import fennonia.com.bgzwsxoj.fragment.home.Home1Fragment;
 import fennonia.com.bgzwsxoj.fragment.home.Home2Fragment;
 

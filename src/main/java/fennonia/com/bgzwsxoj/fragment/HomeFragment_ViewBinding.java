@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
 /**
  * Binds HomeFragment's pager and its three tab labels. A missing or wrongly typed view throws at

@@ -12,12 +12,12 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
-import english.com.phonetic.activity.AdviceActivity;
-import english.com.phonetic.activity.PrivacyActivity;
-import english.com.phonetic.ad.AdFragment;
-import english.com.phonetic.ad.AdSettings;
+import fennonia.com.bgzwsxoj.activity.FeedbackActivity;
+import fennonia.com.bgzwsxoj.activity.PrivacyActivity;
+import fennonia.com.bgzwsxoj.ad.AdFragment;
+import fennonia.com.bgzwsxoj.ad.AdSettings;
 
 /**
  * Profile screen with the privacy entries, the personalized recommendation switch and a feed ad.
@@ -74,7 +74,7 @@ public class MineFragment extends AdFragment {
                 }
                 break;
             case R.id.qib_advice:
-                Intent intent = new Intent(activity, AdviceActivity.class);
+                Intent intent = new Intent(activity, FeedbackActivity.class);
                 startActivity(intent);
                 break;
         }

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
 /**
  * Binds MineFragment's views and sends five clicks to viewClick. DebouncingOnClickListener ignores

@@ -10,12 +10,12 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
-import english.com.phonetic.activity.AboutActivity;
-import english.com.phonetic.activity.FeedbackActivity;
-import english.com.phonetic.ad.AdFragment;
-import english.com.phonetic.ad.AdSettings;
+import fennonia.com.bgzwsxoj.activity.AboutActivity;
+import fennonia.com.bgzwsxoj.activity.FeedbackActivity;
+import fennonia.com.bgzwsxoj.ad.AdFragment;
+import fennonia.com.bgzwsxoj.ad.AdSettings;
 
 /**
  * Settings screen with the personalized ad switch, the feedback and about entries, and a feed ad.

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
 /**
  * Binds SetFragment's views. All three clickable ids go to viewClick through the debouncing

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import recycler.helper.adapter.library.base.BaseRecyclerAdapter;
-import recycler.helper.adapter.library.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,12 +18,12 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
-import english.com.phonetic.activity.VideoPlayer;
-import english.com.phonetic.ad.AdFragment;
+import fennonia.com.bgzwsxoj.activity.VideoPlayer;
+import fennonia.com.bgzwsxoj.ad.AdFragment;
 import fennonia.com.bgzwsxoj.adapter.VideoAdapter;
-import english.com.phonetic.entity.VideoModel;
+import fennonia.com.bgzwsxoj.entity.VideoModel;
 import fennonia.com.bgzwsxoj.util.GridSpacingItemDecoration;
 
 /**
@@ -74,7 +74,7 @@ public class Tab2Fragment extends AdFragment {
 
         // Two columns.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-        layoutManager.z1(true);
+        layoutManager.setAutoMeasureEnabled(true);
         RvList.addItemDecoration(new GridSpacingItemDecoration(36, 36, 50, 40, 50, 40));
         RvList.setLayoutManager(layoutManager);
         RvList.setHasFixedSize(true);
@@ -86,7 +86,7 @@ public class Tab2Fragment extends AdFragment {
         adapter = new VideoAdapter(R.layout.adapter_video_item1, displayList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Only recorded here; playback happens in openSelectedVideo.
                 selectedVideo = displayList.get(position);
                 showAd();

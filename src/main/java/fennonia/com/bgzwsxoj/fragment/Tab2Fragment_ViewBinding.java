@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import english.phonetic.app.R;
+import jzfd.dfvtaii.irwfsvk.R;
 
 /**
  * Binds the feed container and the list. Either view missing throws at bind time.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import jzfd.dfvtaii.irwfsvk.R;
 
@@ -19,17 +19,17 @@ import fennonia.com.bgzwsxoj.util.TranslateTask;
 
 public class Tab3Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.id_et_auto)
     EditText editTextInput;
-    @BindView
+    @BindView(R.id.id_et_kro)
     EditText editTextOutput;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.id_translate_next)
     ImageView imageViewNext;
-    @BindView
+    @BindView(R.id.id_translate_copy)
     ImageView idTranslateCopy;
-    @BindView
+    @BindView(R.id.id_translate_clean)
     TextView idTranslateClean;
 
     /**
@@ -82,9 +82,9 @@ public class Tab3Fragment extends AdFragment {
      */
     private void handlePendingAction() {
         if (pendingAction == 1) {
-            showLoadingDialog("转译中...");
+            showLoading("转译中...");
             TranslateTask translateTask = new TranslateTask();
-            translateTask.setCallback(new TranslateTask.Callback() {
+            translateTask.setCallback(new TranslateTask.TranslateCallback() {
                 @Override
                 public void onResult(String str) {
                     editTextOutput.setText(str);
@@ -95,8 +95,8 @@ public class Tab3Fragment extends AdFragment {
             });
             translateTask.execute(editTextInput.getText().toString());
         } else if (pendingAction == 2) {
-            ClipboardUtils.copy(context, editTextOutput.getText().toString());
-            showSuccessTip("已保存当前至剪辑板.");
+            ClipboardUtils.copyToClipboard(context, editTextOutput.getText().toString());
+            showTip(flFeed, "已保存当前至剪辑板.");
         }
         // Reset so that a later ad close without a new click does not repeat the action.
         pendingAction = -1;
@@ -110,18 +110,18 @@ public class Tab3Fragment extends AdFragment {
     }
 
     protected void showClearDialog() {
-        b.a builder = new b.a(getActivity());
-        builder.t("清除确认");
-        builder.A("是否清空全部输入框的内容？");
-        builder.c("取消", new c_2.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("清除确认");
+        builder.setMessage("是否清空全部输入框的内容？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("确定", new c_2.b() {
+        builder.addAction("确定", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 // Both boxes are cleared only when the user confirms.
                 editTextOutput.setText(null);
                 editTextInput.setText(null);
@@ -129,7 +129,7 @@ public class Tab3Fragment extends AdFragment {
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
     }
 
 }

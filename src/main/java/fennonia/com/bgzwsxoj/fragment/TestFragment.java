@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
-import com.quexin.pickmedialib.MediaPickContract;
-import com.quexin.pickmedialib.MediaPickParams;
-import com.quexin.pickmedialib.MediaPickResult;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickMediaContract;
+import com.quexin.pickmedialib.PickMediaParameter;
+import com.quexin.pickmedialib.PickMediaResult;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,13 +27,13 @@ public final class TestFragment extends BaseFragment {
     /**
      * Registered in onAttach. The click handlers skip the launch while it is null.
      */
-    private c_2<MediaPickParams> resultLauncher;
+    private ActivityResultLauncher<PickMediaParameter> resultLauncher;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Each requestCode matches one click handler. Unpicked results and unknown codes show nothing.
      */
-    private static final void onPickResult(TestFragment fragment, MediaPickResult result) {
+    private static final void onPickResult(TestFragment fragment, PickMediaResult result) {
         if (result.isPicked()) {
             QMUITopBarLayout layout;
             String text;
@@ -41,7 +41,7 @@ public final class TestFragment extends BaseFragment {
                 case 1:
                     layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
                     // Request 1 asks for a single picture, so only the first item's path is shown.
-                    text = ((MediaItem) result.getResultData().get(0)).getPath();
+                    text = ((MediaModel) result.getResultData().get(0)).getPath();
                     break;
                 case 2:
                     layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
@@ -63,9 +63,9 @@ public final class TestFragment extends BaseFragment {
     }
 
     private static final void onPickImageClick(TestFragment fragment, View view) {
-        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        ActivityResultLauncher<PickMediaParameter> launcher = fragment.resultLauncher;
         if (launcher != null) {
-            MediaPickParams params = new MediaPickParams();
+            PickMediaParameter params = new PickMediaParameter();
             params.picture();
             params.requestCode(1);
             launcher.launch(params);
@@ -73,35 +73,35 @@ public final class TestFragment extends BaseFragment {
     }
 
     private static final void onPickImagesClick(TestFragment fragment, View view) {
-        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        ActivityResultLauncher<PickMediaParameter> launcher = fragment.resultLauncher;
         if (launcher != null) {
-            MediaPickParams params = new MediaPickParams();
+            PickMediaParameter params = new PickMediaParameter();
             params.picture();
             // Multi-pick requests allow up to 9 items, and the tip reports the count actually
             // picked.
-            params.maxCount(9);
+            params.max(9);
             params.requestCode(2);
             launcher.launch(params);
         }
     }
 
     private static final void onPickVideosClick(TestFragment fragment, View view) {
-        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        ActivityResultLauncher<PickMediaParameter> launcher = fragment.resultLauncher;
         if (launcher != null) {
-            MediaPickParams params = new MediaPickParams();
+            PickMediaParameter params = new PickMediaParameter();
             params.video();
-            params.maxCount(9);
+            params.max(9);
             params.requestCode(3);
             launcher.launch(params);
         }
     }
 
     private static final void onPickAudiosClick(TestFragment fragment, View view) {
-        c_2<MediaPickParams> launcher = fragment.resultLauncher;
+        ActivityResultLauncher<PickMediaParameter> launcher = fragment.resultLauncher;
         if (launcher != null) {
-            MediaPickParams params = new MediaPickParams();
+            PickMediaParameter params = new PickMediaParameter();
             params.audio();
-            params.maxCount(9);
+            params.max(9);
             params.requestCode(4);
             launcher.launch(params);
         }
@@ -118,7 +118,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).t(org.litepal.R.string.app_name);
+        ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(R.string.app_name);
         TestFragment testFragment = this;
         ((Button) findViewCached(ViewIds.btnPickImage)).setOnClickListener(view -> onPickImageClick(testFragment, view));
         ((Button) findViewCached(ViewIds.btnPickImages)).setOnClickListener(view -> onPickImagesClick(testFragment, view));
@@ -132,7 +132,7 @@ public final class TestFragment extends BaseFragment {
         TestFragment testFragment = this;
         // Registration has to happen before the fragment is created, and onAttach comes before
         // that.
-        this.resultLauncher = registerForActivityResult(new MediaPickContract(), result -> onPickResult(testFragment, result));
+        this.resultLauncher = registerForActivityResult(new PickMediaContract(), result -> onPickResult(testFragment, result));
     }
 
     @Override

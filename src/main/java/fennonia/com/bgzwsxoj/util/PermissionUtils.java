@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentManager;
 
-import f.g.a.h_2;
-import f.g.a.i0;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class PermissionUtils {
     }
 
     private static void requestPermissions(Activity activity, final PermissionCallback callback, String... permissions) {
-        i0 request = i0.n(activity);
-        request.i(permissions);
-        request.j(new h_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             boolean refusedOnce = false;
 
             @Override
-            public void b(List<String> permissionList, boolean allGranted) {
+            public void onGranted(List<String> permissionList, boolean allGranted) {
                 // 如果所有权限都被授予，则通过回调通知调用者。
                 if (allGranted) {
                     if (callback != null) {
@@ -44,7 +44,7 @@ public class PermissionUtils {
             }
 
             @Override
-            public void a(List<String> permissionList, boolean doNotAskAgain) {
+            public void onDenied(List<String> permissionList, boolean doNotAskAgain) {
                 // 通过SharedPreferences记录用户是否首次拒绝授予权限，非首次拒绝时打开应用设置让用户手动授予权限
                 final SharedPreferences sharedPreferences = activity.getSharedPreferences("FirstRefusePermission", Context.MODE_PRIVATE);
                 if (!sharedPreferences.getBoolean("FirstRefusePermission", true)) {
@@ -60,7 +60,7 @@ public class PermissionUtils {
     }
 
     private static void openAppSettings(Activity activity, List<String> deniedList) {
-        i0.k(activity, deniedList);
+        XXPermissions.startPermissionActivity(activity, deniedList);
     }
 
     public static void checkAndRequestPermissions(FragmentManager fragmentManager, Activity activity, String info, final PermissionCallback callback, String... permissions) {
@@ -73,7 +73,7 @@ public class PermissionUtils {
         infoDialog.setCloseListener(view -> {
         });
         // 检查所有权限是否都已经授予
-        boolean isAllGranted = i0.f(activity, permissions);
+        boolean isAllGranted = XXPermissions.isGranted(activity, permissions);
         if (!isAllGranted) {
             infoDialog.setContent(info);
             infoDialog.show(fragmentManager, "requestPermissionsTurnHaveDialog");

@@ -26,7 +26,7 @@ public class TranslateTask extends AsyncTask<String, Void, String> {
         String secretKey = "YOUR_SECRET_KEY";
         String sign = DigestUtils.md5Hex(appId + query + salt + secretKey);
         try {
-            String urlString = "http://api.fanyi.baidu.com/api/trans/vip/translate?" +
+            String urlString = System.getProperty("translate.url", "http://api.fanyi.baidu.com/api/trans/vip/translate") + "?" +
                     "q=" + URLEncoder.encode(query, "UTF-8") +
                     "&from=auto&to=kor" +
                     "&appid=" + appId +

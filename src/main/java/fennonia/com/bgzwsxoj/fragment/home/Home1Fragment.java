@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -24,7 +27,7 @@ import fennonia.com.bgzwsxoj.entity.LanguageBean;
  * Grid of sound cards for one category. Tapping a card's play button plays its sound.
  */
 public class Home1Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView RvList;
 
     private List<LanguageBean> mList = new ArrayList<>();
@@ -50,16 +53,16 @@ public class Home1Fragment extends AdFragment {
 
         // Two spans with vertical orientation.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.z1(true);
-        RvList.k(new GridSpacingItemDecoration(40, 40, 44, 40, 44, 40));
+        staggeredGridLayoutManager.setAutoMeasureEnabled(true);
+        RvList.addItemDecoration(new GridSpacingItemDecoration(40, 40, 44, 40, 44, 40));
         RvList.setLayoutManager(staggeredGridLayoutManager);
         RvList.setHasFixedSize(true);
         RvList.setNestedScrollingEnabled(false);
         mAdapter = new LanguageAdapter();
-        mAdapter.A(R.id.adapter_play);
-        mAdapter.i0(new f.e.a.a.a.c.b() {
+        mAdapter.addChildClickViewIds(R.id.adapter_play);
+        mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(f.e.a.a.a.a baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 // Only the play button reacts. Position i indexes mList, which holds the same
                 // items handed to the adapter.
                 if (view.getId() == R.id.adapter_play) {
@@ -142,7 +145,7 @@ public class Home1Fragment extends AdFragment {
                 mList.clear();
                 mList.addAll(languageBeans);
             }
-            adapter.f0(mList);
+            adapter.setList(mList);
             dismissLoadingDialog();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import jzfd.dfvtaii.irwfsvk.R;
 
@@ -13,7 +13,20 @@ import jzfd.dfvtaii.irwfsvk.R;
  * Binds RvList from the list id in the given view.
  */
 public class Home1Fragment_ViewBinding implements Unbinder {
+    private Home1Fragment target;
+
     public Home1Fragment_ViewBinding(Home1Fragment fragment, View view) {
-        fragment.RvList = c_2.c(view, R.id.list, "field 'RvList'", RecyclerView.class);
+        this.target = fragment;
+        fragment.RvList = Utils.findRequiredViewAsType(view, R.id.list, "field 'RvList'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        Home1Fragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+        target.RvList = null;
     }
 }

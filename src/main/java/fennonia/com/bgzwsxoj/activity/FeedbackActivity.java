@@ -1,0 +1,42 @@
+package fennonia.com.bgzwsxoj.activity;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jzfd.dfvtaii.irwfsvk.R;
+
+import fennonia.com.bgzwsxoj.base.BaseActivity;
+
+/**
+ * Hands the typed feedback to the system's share chooser.
+ */
+public class FeedbackActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    protected void initView() {
+        QMUITopBarLayout topBar = findViewById(R.id.topBar);
+        topBar.setTitle("意见反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        EditText input = findViewById(R.id.et_feedback);
+        findViewById(R.id.btn_submit).setOnClickListener(v -> {
+            String text = input.getText().toString().trim();
+            if (text.isEmpty()) {
+                Toast.makeText(this, "请输入反馈内容", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent send = new Intent(Intent.ACTION_SEND);
+            send.setType("text/plain");
+            send.putExtra(Intent.EXTRA_TEXT, text);
+            startActivity(Intent.createChooser(send, "意见反馈"));
+            finish();
+        });
+    }
+}
