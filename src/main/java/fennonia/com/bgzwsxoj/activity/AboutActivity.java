@@ -3,8 +3,6 @@ package fennonia.com.bgzwsxoj.activity;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import jzfd.dfvtaii.irwfsvk.R;
 
 import fennonia.com.bgzwsxoj.base.BaseActivity;
@@ -21,9 +19,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle("关于我们");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("关于我们");
         TextView version = findViewById(R.id.tv_version);
         try {
             version.setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);

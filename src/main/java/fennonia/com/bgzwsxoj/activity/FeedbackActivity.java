@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import jzfd.dfvtaii.irwfsvk.R;
 
 import fennonia.com.bgzwsxoj.base.BaseActivity;
@@ -22,9 +20,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle("意见反馈");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar("意见反馈");
         EditText input = findViewById(R.id.et_feedback);
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             String text = input.getText().toString().trim();

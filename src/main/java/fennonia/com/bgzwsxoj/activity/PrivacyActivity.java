@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import jzfd.dfvtaii.irwfsvk.R;
 
 import fennonia.com.bgzwsxoj.base.BaseActivity;
@@ -30,9 +28,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void initView() {
         boolean privacy = getIntent().getIntExtra("type", 0) == 0;
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle(privacy ? "隐私政策" : "用户协议");
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(privacy ? "隐私政策" : "用户协议");
         TextView content = findViewById(R.id.tv_content);
         content.setText(AssetReader.readAsset(privacy ? "privacy.txt" : "agreement.txt"));
     }

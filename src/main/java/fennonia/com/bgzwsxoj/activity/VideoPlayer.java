@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
 import jzfd.dfvtaii.irwfsvk.R;
 
 import fennonia.com.bgzwsxoj.base.BaseActivity;
@@ -31,9 +29,7 @@ public class VideoPlayer extends BaseActivity {
 
     @Override
     protected void initView() {
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        topBar.setTitle(getIntent().getStringExtra("title"));
-        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        initTopBar(getIntent().getStringExtra("title"));
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +30,13 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
 
     protected abstract void initView();
+
+    /** Titles the screen's top bar (R.id.topBar) and gives it a back button that finishes the screen. */
+    protected void initTopBar(String title) {
+        QMUITopBarLayout topBar = findViewById(R.id.topBar);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+    }
 
     public boolean isImmersive() {
         return true;
