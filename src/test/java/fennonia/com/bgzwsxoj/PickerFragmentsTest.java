@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,9 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,6 +132,20 @@ public class PickerFragmentsTest {
         Intent picker = answerPicker(activity, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/photo.jpg")));
         assertFalse(picker.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, true));
         assertTrue(tipShows("photo.jpg"));
+    }
+
+    @Test
+    public void theStorageNoteComesBackWhenTheActivityIsRecreated() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        AppTests.idle();
+        AppTests.select(controller.get(), 5).requireView().findViewById(R.id.top_bar_right_image).performClick();
+        AppTests.idle();
+        controller.recreate();
+        AppTests.idle();
+        DialogFragment info = (DialogFragment) AppTests.select(controller.get(), 5).getChildFragmentManager()
+                .findFragmentByTag("requestPermissionsTurnHaveDialog");
+        assertEquals(controller.get().getString(R.string.permission_storage),
+                ((TextView) info.requireView().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test

@@ -20,14 +20,14 @@ import fennonia.com.bgzwsxoj.fragment.TestFragment;
 
 /**
  * The start: a row of tabs at the bottom, one per top-level fragment. A fragment is added the
- * first time its tab is chosen, and hidden, not destroyed, when another tab is chosen.
+ * first time its tab is chosen, and hidden, not destroyed, when another tab is chosen. When the
+ * system recreates the activity, the fragments it brought back take their tabs' places.
  */
 public class MainActivity extends BaseActivity {
     private static final String[] LABELS = {"发音", "课程", "翻译", "我的", "设置", "演示", "测试"};
     private final Fragment[] fragments = {new HomeFragment(), new Tab2Fragment(), new Tab3Fragment(),
             new MineFragment(), new SetFragment(), new DemoFragment(), new TestFragment()};
     private final TextView[] tabs = new TextView[LABELS.length];
-    private Fragment current;
 
     @Override
     protected int getLayoutId() {
@@ -39,6 +39,10 @@ public class MainActivity extends BaseActivity {
         LinearLayout tabBar = findViewById(R.id.main_tabs);
         for (int i = 0; i < LABELS.length; i++) {
             final int index = i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(LABELS[i]);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
             tabs[i] = new TextView(this);
             tabs[i].setText(LABELS[i]);
             tabs[i].setGravity(Gravity.CENTER);
@@ -51,16 +55,17 @@ public class MainActivity extends BaseActivity {
     public void selectTab(int index) {
         Fragment next = fragments[index];
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current != null) {
-            transaction.hide(current);
+        for (Fragment fragment : fragments) {
+            if (fragment != next && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
         }
         if (next.isAdded()) {
             transaction.show(next);
         } else {
-            transaction.add(R.id.main_container, next);
+            transaction.add(R.id.main_container, next, LABELS[index]);
         }
         transaction.commitNow();
-        current = next;
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(getResources().getColor(i == index ? R.color.C56FFF : R.color.black));
         }

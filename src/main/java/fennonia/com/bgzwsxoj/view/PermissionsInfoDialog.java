@@ -18,6 +18,10 @@ public class PermissionsInfoDialog extends DialogFragment {
     private String content;
     private View.OnClickListener confirmListener, cancelListener, closeListener;
 
+    /** Used when the system recreates the dialog; the text comes back from the saved state. */
+    public PermissionsInfoDialog() {
+    }
+
     public PermissionsInfoDialog(String content) {
         this.content = content;
     }
@@ -40,12 +44,21 @@ public class PermissionsInfoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            content = savedInstanceState.getString("content");
+        }
         View view = inflater.inflate(R.layout.dialog_permissions_info, container, false);
         ((TextView) view.findViewById(R.id.tv_content)).setText(content);
         bind(view, R.id.btn_confirm, confirmListener);
         bind(view, R.id.btn_cancel, cancelListener);
         bind(view, R.id.btn_close, closeListener);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("content", content);
     }
 
     private void bind(View root, int id, View.OnClickListener listener) {

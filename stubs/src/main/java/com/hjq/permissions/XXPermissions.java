@@ -72,6 +72,11 @@ public final class XXPermissions {
         private final ActivityResultLauncher<String[]> launcher =
                 registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
+        /** Used when the system recreates the activity: the callback is gone, so the request ends. */
+        public RequestFragment() {
+            this(null, null);
+        }
+
         public RequestFragment(String[] permissions, OnPermissionCallback callback) {
             this.permissions = permissions;
             this.callback = callback;
@@ -80,6 +85,10 @@ public final class XXPermissions {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (callback == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commit();
+                return;
+            }
             launcher.launch(permissions);
         }
 

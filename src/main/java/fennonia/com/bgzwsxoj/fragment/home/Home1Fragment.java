@@ -1,6 +1,7 @@
 package fennonia.com.bgzwsxoj.fragment.home;
 
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,12 +35,19 @@ public class Home1Fragment extends AdFragment {
     private LanguageAdapter mAdapter;
     private SoundPlayer audioPlayer;
     /**
-     * The constructor argument replaces this. Only "单元音" selects the first list.
+     * The constructor argument, kept in the fragment's arguments, replaces this. Only "单元音"
+     * selects the first list.
      */
     private String category = "单元音";
 
+    public Home1Fragment() {
+    }
+
     public Home1Fragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -49,6 +57,9 @@ public class Home1Fragment extends AdFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            category = getArguments().getString("category", category);
+        }
         audioPlayer = new SoundPlayer(getContext());
 
         // Two spans with vertical orientation.
