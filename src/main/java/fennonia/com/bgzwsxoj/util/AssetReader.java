@@ -7,11 +7,9 @@ import fennonia.com.bgzwsxoj.App;
 
 public class AssetReader {
     public static String readAsset(String fileName) {
-        InputStreamReader inputReader = null;
         StringBuffer buffer = new StringBuffer();
-        try {
-            inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 buffer.append(line);

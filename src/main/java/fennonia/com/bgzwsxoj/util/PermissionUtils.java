@@ -15,8 +15,6 @@ import fennonia.com.bgzwsxoj.view.PermissionsInfoDialog;
 
 public class PermissionUtils {
 
-    private static PermissionsInfoDialog infoDialog;
-
     public interface PermissionCallback {
         void onGranted();
     }
@@ -64,9 +62,7 @@ public class PermissionUtils {
     }
 
     public static void checkAndRequestPermissions(FragmentManager fragmentManager, Activity activity, String info, final PermissionCallback callback, String... permissions) {
-        if (infoDialog == null) {
-            infoDialog = new PermissionsInfoDialog(info);
-        }
+        PermissionsInfoDialog infoDialog = new PermissionsInfoDialog(info);
         infoDialog.setConfirmListener(view -> requestPermissions(activity, callback, permissions));
         infoDialog.setCancelListener(view -> {
         });

@@ -14,6 +14,8 @@ import java.util.HashMap;
 public class SoundPlayer {
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundIdMap;
+    /** 正在加载的音频ID对应的给定编号 */
+    private final HashMap<Integer, Integer> loadingNumbers = new HashMap<>();
     private Context context;
 
     public SoundPlayer(Context context) {
@@ -37,14 +39,16 @@ public class SoundPlayer {
         try {
             AssetFileDescriptor afd = context.getAssets().openFd("KroSound" + File.separator + file);
             int soundId = soundPool.load(afd, 0);
-            soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playLoadedSound(soundId, number, soundPool, sampleId, status));
+            afd.close();
+            loadingNumbers.put(soundId, number);
+            soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> playLoadedSound(sampleId, loadingNumbers.remove(sampleId), soundPool, sampleId, status));
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
     }
 
     /**
-     * 播放已加载的音频，并按给定编号记录其播放流ID
+     * 播放已加载的音频，并按给定编号记录其播放流ID；加载失败时不播放
      *
      * @param soundId  要播放的音频的ID
      * @param number   调用时加载的音频的给定编号
@@ -53,6 +57,9 @@ public class SoundPlayer {
      * @param status   加载状态
      */
     private void playLoadedSound(int soundId, int number, SoundPool pool, int sampleId, int status) {
+        if (status != 0) {
+            return;
+        }
         int streamId = pool.play(soundId, 1f, 1f, 1, 0, 1f);
         soundIdMap.put(number, streamId);
     }

@@ -26,7 +26,7 @@ public class TranslateTask extends AsyncTask<String, Void, String> {
         String secretKey = "YOUR_SECRET_KEY";
         String sign = DigestUtils.md5Hex(appId + query + salt + secretKey);
         try {
-            String urlString = System.getProperty("translate.url", "http://api.fanyi.baidu.com/api/trans/vip/translate") + "?" +
+            String urlString = System.getProperty("translate.url", "https://fanyi-api.baidu.com/api/trans/vip/translate") + "?" +
                     "q=" + URLEncoder.encode(query, "UTF-8") +
                     "&from=auto&to=kor" +
                     "&appid=" + appId +
@@ -36,18 +36,20 @@ public class TranslateTask extends AsyncTask<String, Void, String> {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.connect();
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            StringBuffer response = new StringBuffer();
-            Gson gson = new Gson();
-            BaiduTranslateBean baiduTranslateBean = gson.fromJson(in, BaiduTranslateBean.class);
-            if (baiduTranslateBean.getError_code() == null) {
-                for (BaiduTranslateBean.TransResultBean transResultBean : baiduTranslateBean.getTrans_result()) {
-                    response.append(transResultBean.getDst());
-                    response.append("\n");
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                StringBuffer response = new StringBuffer();
+                Gson gson = new Gson();
+                BaiduTranslateBean baiduTranslateBean = gson.fromJson(in, BaiduTranslateBean.class);
+                if (baiduTranslateBean.getError_code() == null) {
+                    for (BaiduTranslateBean.TransResultBean transResultBean : baiduTranslateBean.getTrans_result()) {
+                        response.append(transResultBean.getDst());
+                        response.append("\n");
+                    }
                 }
+                return response.toString();
+            } finally {
+                conn.disconnect();
             }
-            in.close();
-            return response.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
