@@ -25,7 +25,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.edgeBottom = edgeBottom;
     }
 
-    private void setVerticalGridOffsets(Rect rect, int position, int itemCount, int spanCount) {
+    private void setHorizontalGridOffsets(Rect rect, int position, int itemCount, int spanCount) {
         int left;
         int top;
         int right;
@@ -38,11 +38,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int rowPlusOne = (position + 1) % spanCount;
         if (rowPlusOne == 1) {
             if (column == 0) {
-                top = this.edgeLeft;
+                left = this.edgeLeft;
             } else {
-                top = horizontalSpacing / 2;
+                left = horizontalSpacing / 2;
             }
-            left = top;
             top = this.edgeTop;
             if (column == columnCount - 1) {
                 right = this.edgeRight;
@@ -51,11 +50,10 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             }
         } else if (rowPlusOne != 0) {
             if (column == 0) {
-                top = this.edgeLeft;
+                left = this.edgeLeft;
             } else {
-                top = horizontalSpacing / 2;
+                left = horizontalSpacing / 2;
             }
-            left = top;
             top = verticalSpacing;
             if (column == columnCount - 1) {
                 right = this.edgeRight;
@@ -63,13 +61,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 right = horizontalSpacing / 2;
             }
         } else {
-            rect.set(column == 0 ? this.edgeLeft : horizontalSpacing / 2, verticalSpacing, column == columnCount + -1 ? this.edgeRight : horizontalSpacing / 2, this.edgeBottom);
+            rect.set(column == 0 ? this.edgeLeft : horizontalSpacing / 2, verticalSpacing, column == columnCount - 1 ? this.edgeRight : horizontalSpacing / 2, this.edgeBottom);
             return;
         }
         rect.set(left, top, right, 0);
     }
 
-    private void setVerticalListOffsets(Rect rect, int position, int itemCount) {
+    private void setHorizontalListOffsets(Rect rect, int position, int itemCount) {
         int left;
         int top;
         int right;
@@ -88,7 +86,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         rect.set(left, top, right, this.edgeBottom);
     }
 
-    private void setHorizontalGridOffsets(Rect rect, int position, int itemCount, int spanCount) {
+    private void setVerticalGridOffsets(Rect rect, int position, int itemCount, int spanCount) {
         // total horizontal offset each item receives so that all columns stay equally wide
         int offsetPerItem = ((this.edgeLeft + this.edgeRight) + (horizontalSpacing * (spanCount - 1))) / spanCount;
         int rowCount = itemCount / spanCount;
@@ -101,11 +99,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if (row == 0) {
             rect.set(left, this.edgeTop, right, this.verticalSpacing);
         } else {
-            rect.set(left, 0, right, row == rowCount + -1 ? this.edgeBottom : this.verticalSpacing);
+            rect.set(left, 0, right, row == rowCount - 1 ? this.edgeBottom : this.verticalSpacing);
         }
     }
 
-    private void setHorizontalListOffsets(Rect rect, int position, int itemCount) {
+    private void setVerticalListOffsets(Rect rect, int position, int itemCount) {
         int left;
         int top;
         if (position == 0) {
@@ -126,53 +124,43 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(rect, view, recyclerView, state);
         int itemPosition = recyclerView.getChildAdapterPosition(view);
         int itemCount = recyclerView.getAdapter().getItemCount();
-        int spans = 1;
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             int spanCount = gridLayoutManager.getSpanCount();
-            if (1 == gridLayoutManager.getOrientation()) {
-                if (spanCount == 1) {
-                    setHorizontalListOffsets(rect, itemPosition, itemCount);
-                } else {
-                    setHorizontalGridOffsets(rect, itemPosition, itemCount, spanCount);
-                }
-            } else if (gridLayoutManager.getOrientation() != 0) {
-            } else {
+            if (gridLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
                 if (spanCount == 1) {
                     setVerticalListOffsets(rect, itemPosition, itemCount);
                 } else {
                     setVerticalGridOffsets(rect, itemPosition, itemCount, spanCount);
                 }
+            } else if (gridLayoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
+                if (spanCount == 1) {
+                    setHorizontalListOffsets(rect, itemPosition, itemCount);
+                } else {
+                    setHorizontalGridOffsets(rect, itemPosition, itemCount, spanCount);
+                }
             }
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            if (1 == linearLayoutManager.getOrientation()) {
-                setHorizontalListOffsets(rect, itemPosition, itemCount);
-            } else if (linearLayoutManager.getOrientation() != 0) {
-            } else {
+            if (linearLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
                 setVerticalListOffsets(rect, itemPosition, itemCount);
+            } else if (linearLayoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
+                setHorizontalListOffsets(rect, itemPosition, itemCount);
             }
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            int spanCount2 = staggeredGridLayoutManager.getSpanCount();
-            if (1 == staggeredGridLayoutManager.getOrientation()) {
-                if (spanCount2 != 1) {
-                    spans = spanCount2;
-                }
-                if (spans == 1) {
-                    setHorizontalListOffsets(rect, itemPosition, itemCount);
-                } else {
-                    setHorizontalGridOffsets(rect, itemPosition, itemCount, spans);
-                }
-            } else if (staggeredGridLayoutManager.getOrientation() != 0) {
-            } else {
-                if (spanCount2 != 1) {
-                    spans = spanCount2;
-                }
-                if (spans == 1) {
+            int spanCount = staggeredGridLayoutManager.getSpanCount();
+            if (staggeredGridLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
+                if (spanCount == 1) {
                     setVerticalListOffsets(rect, itemPosition, itemCount);
                 } else {
-                    setVerticalGridOffsets(rect, itemPosition, itemCount, spans);
+                    setVerticalGridOffsets(rect, itemPosition, itemCount, spanCount);
+                }
+            } else if (staggeredGridLayoutManager.getOrientation() == RecyclerView.HORIZONTAL) {
+                if (spanCount == 1) {
+                    setHorizontalListOffsets(rect, itemPosition, itemCount);
+                } else {
+                    setHorizontalGridOffsets(rect, itemPosition, itemCount, spanCount);
                 }
             }
         }
