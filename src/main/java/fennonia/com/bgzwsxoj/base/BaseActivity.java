@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -15,7 +17,7 @@ import jzfd.dfvtaii.irwfsvk.R;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected BaseActivity activity;
     protected Context context;
@@ -47,17 +49,17 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
 
     protected void showLoading(String message) {
         loadingDialog = null;
-        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(this)
-                .setIconType(1);
-        iconType.setTipWord(message);
-        loadingDialog = iconType.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this)
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(message);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionBack();
         }
     }

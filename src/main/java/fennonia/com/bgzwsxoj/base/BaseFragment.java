@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
@@ -61,18 +62,18 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showLoading(String message) {
         loadingDialog = null;
-        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(getActivity())
-                .setIconType(1);
-        iconType.setTipWord(message);
-        loadingDialog = iconType.create(false);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(message);
+        loadingDialog = builder.create(false);
         loadingDialog.show();
     }
 
     protected void showTip(View view, String message) {
-        QMUITipDialog.Builder iconType = new QMUITipDialog.Builder(getActivity())
-                .setIconType(4);
-        iconType.setTipWord(message);
-        tipDialog = iconType.create();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity())
+                .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
+        builder.setTipWord(message);
+        tipDialog = builder.create();
         tipDialog.show();
         view.postDelayed(() -> dismissTipDialog(), 1000);
     }
@@ -80,7 +81,7 @@ public abstract class BaseFragment extends QMUIFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1025) {
+        if (requestCode == XXPermissions.REQUEST_CODE) {
             onSystemPermissionBack();
         }
     }

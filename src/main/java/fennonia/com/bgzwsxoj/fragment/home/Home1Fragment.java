@@ -63,7 +63,7 @@ public class Home1Fragment extends AdFragment {
         audioPlayer = new SoundPlayer(getContext());
 
         // Two spans with vertical orientation.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setAutoMeasureEnabled(true);
         RvList.addItemDecoration(new GridSpacingItemDecoration(40, 40, 44, 40, 44, 40));
         RvList.setLayoutManager(staggeredGridLayoutManager);
@@ -73,13 +73,13 @@ public class Home1Fragment extends AdFragment {
         mAdapter.addChildClickViewIds(R.id.adapter_play);
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
-                // Only the play button reacts. Position i indexes mList, which holds the same
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                // Only the play button reacts. The position indexes mList, which holds the same
                 // items handed to the adapter.
                 if (view.getId() == R.id.adapter_play) {
                     // The file name is the bean's type plus ".mp3", so a type of "3" gives
                     // "3.mp3". The id is narrowed to int.
-                    audioPlayer.loadSound((int) mList.get(i).getId(), mList.get(i).getType() + ".mp3");
+                    audioPlayer.loadSound((int) mList.get(position).getId(), mList.get(position).getType() + ".mp3");
                 }
             }
         });
