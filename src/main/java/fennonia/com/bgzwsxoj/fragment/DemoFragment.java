@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParameter;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -66,7 +65,6 @@ public class DemoFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.setTitle("媒体选择Demo");
         topBar.setTitle("媒体选择Demo");
         topBar.addRightTextButton("选择", R.id.top_bar_right_image).setOnClickListener(v -> onSelectMediaClick(v));
 
@@ -143,7 +141,7 @@ public class DemoFragment extends AdFragment {
                 case 1:
                     // Code 1 is launched without min or max, so only the first item is read. This
                     // assumes a picked result holds at least one item.
-                    title = ((MediaModel) result.getResultData().get(0)).getName();
+                    title = result.getResultData().get(0).getName();
                     break;
                 case 2:
                     title = "选择了" + result.getResultData().size() + "张图片";

@@ -2,12 +2,10 @@ package fennonia.com.bgzwsxoj.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickMediaContract;
 import com.quexin.pickmedialib.PickMediaParameter;
 import com.quexin.pickmedialib.PickMediaResult;
@@ -35,24 +33,24 @@ public final class TestFragment extends BaseFragment {
      */
     private static final void onPickResult(TestFragment fragment, PickMediaResult result) {
         if (result.isPicked()) {
-            QMUITopBarLayout layout;
+            View layout;
             String text;
             switch (result.getRequestCode()) {
                 case 1:
-                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    layout = fragment.findViewCached(ViewIds.topBar);
                     // Request 1 asks for a single picture, so only the first item's path is shown.
-                    text = ((MediaModel) result.getResultData().get(0)).getPath();
+                    text = result.getResultData().get(0).getPath();
                     break;
                 case 2:
-                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    layout = fragment.findViewCached(ViewIds.topBar);
                     text = "选择了" + result.getResultData().size() + "张图片";
                     break;
                 case 3:
-                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    layout = fragment.findViewCached(ViewIds.topBar);
                     text = "选择了" + result.getResultData().size() + "个视频";
                     break;
                 case 4:
-                    layout = (QMUITopBarLayout) fragment.findViewCached(ViewIds.topBar);
+                    layout = fragment.findViewCached(ViewIds.topBar);
                     text = "选择了" + result.getResultData().size() + "个音频";
                     break;
                 default:
@@ -119,20 +117,18 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initData() {
         ((QMUITopBarLayout) findViewCached(ViewIds.topBar)).setTitle(R.string.app_name);
-        TestFragment testFragment = this;
-        ((Button) findViewCached(ViewIds.btnPickImage)).setOnClickListener(view -> onPickImageClick(testFragment, view));
-        ((Button) findViewCached(ViewIds.btnPickImages)).setOnClickListener(view -> onPickImagesClick(testFragment, view));
-        ((Button) findViewCached(ViewIds.btnPickVideos)).setOnClickListener(view -> onPickVideosClick(testFragment, view));
-        ((Button) findViewCached(ViewIds.btnPickAudios)).setOnClickListener(view -> onPickAudiosClick(testFragment, view));
+        findViewCached(ViewIds.btnPickImage).setOnClickListener(view -> onPickImageClick(this, view));
+        findViewCached(ViewIds.btnPickImages).setOnClickListener(view -> onPickImagesClick(this, view));
+        findViewCached(ViewIds.btnPickVideos).setOnClickListener(view -> onPickVideosClick(this, view));
+        findViewCached(ViewIds.btnPickAudios).setOnClickListener(view -> onPickAudiosClick(this, view));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        TestFragment testFragment = this;
         // Registration has to happen before the fragment is created, and onAttach comes before
         // that.
-        this.resultLauncher = registerForActivityResult(new PickMediaContract(), result -> onPickResult(testFragment, result));
+        this.resultLauncher = registerForActivityResult(new PickMediaContract(), result -> onPickResult(this, result));
     }
 
     @Override
@@ -152,14 +148,13 @@ public final class TestFragment extends BaseFragment {
      */
     public View findViewCached(int i) {
         View findViewById;
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(i);
+        View view = viewCache.get(i);
         if (view == null) {
             View view2 = getView();
             if (view2 == null || (findViewById = view2.findViewById(i)) == null) {
                 view = null;
             } else {
-                map.put(i, findViewById);
+                viewCache.put(i, findViewById);
                 view = findViewById;
             }
         }
